@@ -49,7 +49,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper{
 	 */
 	@Override
 	public void onUpgrade(SQLiteDatabase sqLiteDB, int oldVersion, int newVersion) {
-		String query = "DROP TABLE IF EXISTS score_update"; 
+		String query = "DROP TABLE IF EXISTS score_level"; 
 		
 			sqLiteDB.execSQL(query);
 
