@@ -240,10 +240,10 @@ public class DatabaseAdapter {
 	 * 				table.
 	 * @return
 	 * 			it returns the level of the first
-	 * 			matching record.
+	 * 			matching record, or null if none.
 	 * @throws SQLException
-	 * 				If the record could be neither
-	 * 				searched or founds
+	 * 				If the record could not be
+	 * 				searched
 	 */
 	public String fetchRecord(String name) throws SQLException{
         Cursor mCursor=null;
@@ -261,10 +261,11 @@ public class DatabaseAdapter {
         				null);									//limit
        
         // Index 1 is "level" in the projection above, so this returns the level of the first
-        // match, not its name.
+        // match, not its name, or null when no record has the name.
         if(mCursor!=null){
-        	mCursor.moveToFirst();
-        	name1=mCursor.getString(1);
+        	if(mCursor.moveToFirst())
+        		name1=mCursor.getString(1);
+        	mCursor.close();
         	}
 		return name1;
 	}

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TableLayout;
 import android.widget.TableRow;
@@ -504,8 +505,8 @@ public class FetchScore extends Activity {
         // Every row has already been copied into views, so neither the database nor the cursors
         // are read past this point.
         dbAdapter.close();
-		// Replaces the activity_fetch_score layout set at the start with the table built here.
-		setContentView(table);
+		// Adds the table built here to the activity_fetch_score layout set at the start, below the ad.
+		((ViewGroup)adview.getParent()).addView(table);
 		c.close();
 		c2.close();
 		c3.close();

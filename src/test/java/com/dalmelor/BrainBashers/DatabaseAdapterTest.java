@@ -93,6 +93,7 @@ public class DatabaseAdapterTest {
 		store.createRecord("ann", "Level2", 10, 2);
 
 		assertEquals("Level2", store.fetchRecord("ann"));
+		assertEquals(null, store.fetchRecord("cid"));
 	}
 
 	@Test

@@ -30,8 +30,8 @@ public class FetchScoreTest {
 
 	/** The texts of each row of the score table that holds any, in order. */
 	private static List<String> rows(FetchScore screen) {
-		ViewGroup content = screen.findViewById(android.R.id.content);
-		TableLayout table = (TableLayout) content.getChildAt(0);
+		ViewGroup layout = (ViewGroup) screen.findViewById(R.id.adView2fs).getParent();
+		TableLayout table = (TableLayout) layout.getChildAt(1);
 		List<String> rows = new ArrayList<>();
 		for (int r = 0; r < table.getChildCount(); r++) {
 			TableRow row = (TableRow) table.getChildAt(r);
