@@ -247,7 +247,7 @@ public class DatabaseAdapter {
 	 */
 	public String fetchRecord(String name) throws SQLException{
         Cursor mCursor=null;
-        String name1 = null;
+        String level = null;
         // distinct=true collapses rows that are identical in all four columns.
         mCursor =database.query(true, "score_level",  //table
         	new String[] {
@@ -264,10 +264,10 @@ public class DatabaseAdapter {
         // match, not its name, or null when no record has the name.
         if(mCursor!=null){
         	if(mCursor.moveToFirst())
-        		name1=mCursor.getString(1);
+        		level=mCursor.getString(1);
         	mCursor.close();
         	}
-		return name1;
+		return level;
 	}
 	
 }
