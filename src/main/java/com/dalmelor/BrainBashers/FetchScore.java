@@ -180,7 +180,7 @@ public class FetchScore extends Activity {
 			do {
 				// Copies the current row into name, level, score and tries before the cells are
 				// built. Only level, score and tries are displayed.
-				DisplayContact(c2);
+				readRecord(c2);
 				
 				row=new TableRow(this);
 				for(int i=0;i<3;i++){
@@ -247,7 +247,7 @@ public class FetchScore extends Activity {
 		Cursor c3=dbAdapter.fetchAllRecords2("Level2");
 		if (c3.moveToFirst()) {
 			do {
-				DisplayContact(c3);
+				readRecord(c3);
 				
 				row=new TableRow(this);
 				for(int i=0;i<3;i++){
@@ -311,7 +311,7 @@ public class FetchScore extends Activity {
 		Cursor c4=dbAdapter.fetchAllRecords3("Level3");
 		if (c4.moveToFirst()) {
 			do {
-				DisplayContact(c4);
+				readRecord(c4);
 				
 				row=new TableRow(this);
 				for(int i=0;i<3;i++){
@@ -375,7 +375,7 @@ public class FetchScore extends Activity {
 		Cursor c5=dbAdapter.fetchAllRecords4("Level4");
 		if (c5.moveToFirst()) {
 			do {
-				DisplayContact(c5);
+				readRecord(c5);
 				
 				row=new TableRow(this);
 				for(int i=0;i<3;i++){
@@ -440,7 +440,7 @@ public class FetchScore extends Activity {
 		Cursor c6=dbAdapter.fetchAllRecords5("Level5");
 		if (c6.moveToFirst()) {
 			do {
-				DisplayContact(c6);
+				readRecord(c6);
 				
 				row=new TableRow(this);
 				for(int i=0;i<3;i++){
@@ -518,7 +518,7 @@ public class FetchScore extends Activity {
  * Column indexes follow DatabaseAdapter's projection order: name, level, score, tries. getString
  * returns the integer score and tries as text.
  */
-public void DisplayContact(Cursor c) {
+public void readRecord(Cursor c) {
 		
 		name = c.getString(0);
 		level  =c.getString(1);
