@@ -3,6 +3,7 @@ package com.dalmelor.BrainBashers;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -123,9 +124,8 @@ public class FetchScore extends Activity {
 		    params.column = i;
 		    params.span = 1;
 		    params.setMargins(0,0,0,0);
-		    // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-		    params.width=-1;
-		    params.height=-2;
+		    params.width=TableRow.LayoutParams.MATCH_PARENT;
+		    params.height=TableRow.LayoutParams.WRAP_CONTENT;
 		    t.setPadding(10, 6, 6, 6);
 		    t.setLayoutParams(params);
 			
@@ -140,8 +140,8 @@ public class FetchScore extends Activity {
 	    paramsback.column = 0;
 	    paramsback.span = 1;
 	    paramsback.setMargins(0,0,0,0);
-	    paramsback.width=-1;
-	    paramsback.height=-2;
+	    paramsback.width=TableRow.LayoutParams.MATCH_PARENT;
+	    paramsback.height=TableRow.LayoutParams.WRAP_CONTENT;
 	    back.setPadding(10, 6, 6, 6);
 	    back.setLayoutParams(paramsback);
 	    rww.addView(exit);
@@ -150,12 +150,12 @@ public class FetchScore extends Activity {
 	    paramsexit.column = 1;
 	    paramsexit.span = 1;
 	    paramsexit.setMargins(0,0,0,0);
-	    paramsexit.width=-1;
-	    paramsexit.height=-2;
+	    paramsexit.width=TableRow.LayoutParams.MATCH_PARENT;
+	    paramsexit.height=TableRow.LayoutParams.WRAP_CONTENT;
 	    exit.setPadding(10, 6, 6, 6);
 	    exit.setLayoutParams(paramsexit);
 		table.addView(rww,new TableLayout.LayoutParams(10,10));
-		table.addView(row,new TableLayout.LayoutParams(-2,-2));
+		table.addView(row,new TableLayout.LayoutParams(TableLayout.LayoutParams.WRAP_CONTENT,TableLayout.LayoutParams.WRAP_CONTENT));
 		TableRow r2=new TableRow(this);
 		
 		TextView tw=new TextView(this);
@@ -207,8 +207,7 @@ public class FetchScore extends Activity {
 						}
 						
 					}
-					// 00000000 is an octal literal for zero, which is color 0: fully transparent.
-					t.setBackgroundColor(00000000);
+					t.setBackgroundColor(Color.TRANSPARENT);
 					t.setTextColor(getResources().getColor(R.color.Blue));
 					row.addView(t);
 					TableRow.LayoutParams params =
@@ -216,14 +215,14 @@ public class FetchScore extends Activity {
 				    params.column = i;
 				    params.span = 1;
 				    params.setMargins(0,0,0,0);
-				    params.width=-1;
-				    params.height=-2;
+				    params.width=TableRow.LayoutParams.MATCH_PARENT;
+				    params.height=TableRow.LayoutParams.WRAP_CONTENT;
 				    t.setPadding(10, 6, 6, 6);
 				    t.setLayoutParams(params);
 					
 				}
 				check=1;
-				table.addView(row,new TableLayout.LayoutParams(-1,-1));
+				table.addView(row,new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT,TableLayout.LayoutParams.MATCH_PARENT));
 				TableRow rf1=new TableRow(this);
 				
 				TextView tf1=new TextView(this);
@@ -273,7 +272,7 @@ public class FetchScore extends Activity {
 						}
 						
 					}
-					t.setBackgroundColor(00000000);
+					t.setBackgroundColor(Color.TRANSPARENT);
 					t.setTextColor(getResources().getColor(R.color.Blue));
 					row.addView(t);
 					TableRow.LayoutParams params =
@@ -281,14 +280,14 @@ public class FetchScore extends Activity {
 				    params.column = i;
 				    params.span = 1;
 				    params.setMargins(0,0,0,0);
-				    params.width=-1;
-				    params.height=-2;
+				    params.width=TableRow.LayoutParams.MATCH_PARENT;
+				    params.height=TableRow.LayoutParams.WRAP_CONTENT;
 				    t.setPadding(10, 6, 6, 6);
 				    t.setLayoutParams(params);
 					
 				}
 				check=1;
-				table.addView(row,new TableLayout.LayoutParams(-1,-1));
+				table.addView(row,new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT,TableLayout.LayoutParams.MATCH_PARENT));
 				TableRow rf1=new TableRow(this);
 				
 				TextView tf1=new TextView(this);
@@ -337,7 +336,7 @@ public class FetchScore extends Activity {
 						}
 						
 					}
-					t.setBackgroundColor(00000000);
+					t.setBackgroundColor(Color.TRANSPARENT);
 					t.setTextColor(getResources().getColor(R.color.Blue));
 					row.addView(t);
 					TableRow.LayoutParams params =
@@ -345,14 +344,14 @@ public class FetchScore extends Activity {
 				    params.column = i;
 				    params.span = 1;
 				    params.setMargins(0,0,0,0);
-				    params.width=-1;
-				    params.height=-2;
+				    params.width=TableRow.LayoutParams.MATCH_PARENT;
+				    params.height=TableRow.LayoutParams.WRAP_CONTENT;
 				    t.setPadding(10, 6, 6, 6);
 				    t.setLayoutParams(params);
 					
 				}
 				check=1;
-				table.addView(row,new TableLayout.LayoutParams(-1,-1));
+				table.addView(row,new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT,TableLayout.LayoutParams.MATCH_PARENT));
 				TableRow rf1=new TableRow(this);
 				
 				TextView tf1=new TextView(this);
@@ -401,7 +400,7 @@ public class FetchScore extends Activity {
 						}
 						
 					}
-					t.setBackgroundColor(00000000);
+					t.setBackgroundColor(Color.TRANSPARENT);
 					t.setTextColor(getResources().getColor(R.color.Blue));
 					row.addView(t);
 					TableRow.LayoutParams params =
@@ -409,14 +408,14 @@ public class FetchScore extends Activity {
 				    params.column = i;
 				    params.span = 1;
 				    params.setMargins(0,0,0,0);
-				    params.width=-1;
-				    params.height=-2;
+				    params.width=TableRow.LayoutParams.MATCH_PARENT;
+				    params.height=TableRow.LayoutParams.WRAP_CONTENT;
 				    t.setPadding(10, 6, 6, 6);
 				    t.setLayoutParams(params);
 					
 				}
 				check=1;
-				table.addView(row,new TableLayout.LayoutParams(-1,-1));
+				table.addView(row,new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT,TableLayout.LayoutParams.MATCH_PARENT));
 				TableRow rf1=new TableRow(this);
 				
 				TextView tf1=new TextView(this);
@@ -466,7 +465,7 @@ public class FetchScore extends Activity {
 						}
 						
 					}
-					t.setBackgroundColor(00000000);
+					t.setBackgroundColor(Color.TRANSPARENT);
 					t.setTextColor(getResources().getColor(R.color.Blue));
 					row.addView(t);
 					TableRow.LayoutParams params =
@@ -474,15 +473,15 @@ public class FetchScore extends Activity {
 				    params.column = i;
 				    params.span = 1;
 				    params.setMargins(0,0,0,0);
-				    params.width=-1;
-				    params.height=-2;
+				    params.width=TableRow.LayoutParams.MATCH_PARENT;
+				    params.height=TableRow.LayoutParams.WRAP_CONTENT;
 				    t.setPadding(10, 6, 6, 6);
 				    t.setLayoutParams(params);
 					
 				}
 				
 				check=1;
-				table.addView(row,new TableLayout.LayoutParams(-1,-1));
+				table.addView(row,new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT,TableLayout.LayoutParams.MATCH_PARENT));
 				TableRow rf1=new TableRow(this);
 				
 				TextView tf1=new TextView(this);
