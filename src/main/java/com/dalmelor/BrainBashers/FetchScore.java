@@ -33,7 +33,7 @@ public class FetchScore extends Activity {
         }
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fetch_score);
-		AdView adview = (AdView)findViewById(R.id.adView2fs);
+		AdView adview = findViewById(R.id.adView2fs);
 		AdRequest re = new AdRequest();
 		re.setTesting(false); 
 		adview.loadAd(re);

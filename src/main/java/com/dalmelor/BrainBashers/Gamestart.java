@@ -15,7 +15,7 @@ public class Gamestart extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_gamestart);
-		scores=(Button)findViewById(R.id.button1);
+		scores=findViewById(R.id.button1);
 		scores.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
