@@ -131,10 +131,10 @@ public class FetchScore extends Activity {
 			
 		}
 		check=1;
-		TableRow rww=new TableRow(this);
+		TableRow buttonRow=new TableRow(this);
 		
 		// The BACK/EXIT row is added to the table first, so it sits above the header.
-		rww.addView(back);
+		buttonRow.addView(back);
 		TableRow.LayoutParams paramsback =
 	            (TableRow.LayoutParams) back.getLayoutParams();
 	    paramsback.column = 0;
@@ -144,7 +144,7 @@ public class FetchScore extends Activity {
 	    paramsback.height=TableRow.LayoutParams.WRAP_CONTENT;
 	    back.setPadding(10, 6, 6, 6);
 	    back.setLayoutParams(paramsback);
-	    rww.addView(exit);
+	    buttonRow.addView(exit);
 	    TableRow.LayoutParams paramsexit =
 	            (TableRow.LayoutParams) exit.getLayoutParams();
 	    paramsexit.column = 1;
@@ -154,7 +154,7 @@ public class FetchScore extends Activity {
 	    paramsexit.height=TableRow.LayoutParams.WRAP_CONTENT;
 	    exit.setPadding(10, 6, 6, 6);
 	    exit.setLayoutParams(paramsexit);
-		table.addView(rww,new TableLayout.LayoutParams(10,10));
+		table.addView(buttonRow,new TableLayout.LayoutParams(10,10));
 		table.addView(row,new TableLayout.LayoutParams(TableLayout.LayoutParams.WRAP_CONTENT,TableLayout.LayoutParams.WRAP_CONTENT));
 		TableRow r2=new TableRow(this);
 		
